@@ -146,7 +146,7 @@ import java.util.Set;
     public static void disposeAllInstances()
     {
         synchronized(Route.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : sInstances.toArray(new Disposable[0])) {
                 i.dispose();
             }
             sInstances.clear();
@@ -164,7 +164,7 @@ import java.util.Set;
      */
     public void main(List argsIn, List argsOut) throws MWException
     {
-        fMCR.invoke(argsIn, argsOut, sMainSignature);  
+        fMCR.invoke(argsOut, argsIn, sMainSignature);  
     }
                 
     /**
@@ -178,7 +178,7 @@ import java.util.Set;
      */
     public void main(Object[] argsIn, Object[] argsOut) throws MWException
     {
-        fMCR.invoke(Arrays.asList(argsIn), Arrays.asList(argsOut), sMainSignature);
+        fMCR.invoke(Arrays.asList(argsOut), Arrays.asList(argsIn), sMainSignature);
     }
                 
     /**
